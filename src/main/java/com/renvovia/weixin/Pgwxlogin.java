@@ -56,8 +56,7 @@ public class Pgwxlogin extends CordovaPlugin {
 			} else {
 				callbackContext.success("0");
 			}
-			// Returns false even though the callback was already answered with "1" or "0".
-			return false;
+			return true;
 		}
 		callbackContext.error("Invalid Action");
 		return false;

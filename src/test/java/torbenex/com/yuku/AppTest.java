@@ -59,7 +59,7 @@ public class AppTest {
 
     private static Intent reply(int errCode, String code) {
         Intent intent = new Intent().putExtra("errCode", errCode);
-        return code == null ? intent : intent.putExtra("code", code);
+        return code == null ? intent : intent.putExtra("code", code).putExtra("state", "pgweixinlogin");
     }
 
     @Test
@@ -100,6 +100,8 @@ public class AppTest {
 
     @Test
     public void loginReplyReachesThePageOnce() {
+        Robolectric.buildActivity(WXEntryActivity.class, reply(0, "forged").putExtra("state", "other")).create();
+        assertFalse(MainActivity.isWXLogin);
         Robolectric.buildActivity(WXEntryActivity.class, reply(0, "c\"ode")).create();
         assertTrue(MainActivity.isWXLogin);
         controller.pause().resume();

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK (a sign-in service no registry serves): requests go to the WeChat app
 // (package com.tencent.mm) as intents, and a reply is an intent with an int "errCode" extra and,
-// for a login, a String "code" extra.
+// for a login, String "code" and "state" extras.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -54,6 +54,7 @@ public class WXAPIFactory {
                 if (intent.hasExtra("code")) {
                     resp = new SendAuth.Resp();
                     ((SendAuth.Resp) resp).code = intent.getStringExtra("code");
+                    ((SendAuth.Resp) resp).state = intent.getStringExtra("state");
                 }
                 resp.errCode = intent.getIntExtra("errCode", 0);
                 handler.onResp(resp);

@@ -43,6 +43,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if(MainActivity.isWXLogin){
                     if (resp instanceof SendAuth.Resp) {
                         SendAuth.Resp sendResp = (SendAuth.Resp) resp;
+                        // A reply without the state sent by Pgwxlogin is not this app's login.
+                        if (!"pgweixinlogin".equals(sendResp.state)) {
+                            MainActivity.isWXLogin = false;
+                            break;
+                        }
                         // Only an auth response carries a code; isWXLogin stays true so
                         // MainActivity forwards the code on resume.
                         MainActivity.WX_CODE = sendResp.code;
