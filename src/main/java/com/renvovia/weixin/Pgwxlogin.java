@@ -31,7 +31,7 @@ public class Pgwxlogin extends CordovaPlugin {
 
 			// The auth result does not come back through this callback; WXEntryActivity stores the
 			// code and MainActivity hands it to the page on resume.
-			Runnable payRunnable = new Runnable() {
+			Runnable loginRunnable = new Runnable() {
 
 				@Override
 				public void run() {
@@ -43,15 +43,14 @@ public class Pgwxlogin extends CordovaPlugin {
 					msgApi.sendReq(req);
 				}
 			};
-			Thread payThread = new Thread(payRunnable);
-			payThread.start();
+			Thread loginThread = new Thread(loginRunnable);
+			loginThread.start();
 
 			return true;
 		} else if (action.equals("iswx")) {
 			final IWXAPI msgApi = WXAPIFactory.createWXAPI(this.cordova.getActivity(), null);
 			msgApi.registerApp(Wxkeys.APP_ID);
-			boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
-			if (sIsWXAppInstalledAndSupported) {
+			if (msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI()) {
 				callbackContext.success("1");
 			} else {
 				callbackContext.success("0");
